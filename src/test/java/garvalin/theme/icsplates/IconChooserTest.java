@@ -39,9 +39,8 @@ public class IconChooserTest {
 
     private IconChooserActivity chooser;
 
-    private IconChooserActivity open(Intent intent) {
+    private void open(Intent intent) {
         chooser = Robolectric.buildActivity(IconChooserActivity.class, intent).setup().get();
-        return chooser;
     }
 
     private TabHost tabs() {
