@@ -103,10 +103,11 @@ public class InfoScreen extends Activity {
 		}
 	}
 	 
-	// kills the app process once this screen is destroyed
+	// kills the app process once this screen is finished, not when it is recreated
 	 @Override
 	 protected void onDestroy() {
 		 super.onDestroy();
-		 android.os.Process.killProcess(android.os.Process.myPid());
+		 if (isFinishing())
+			 android.os.Process.killProcess(android.os.Process.myPid());
 	 }
 }

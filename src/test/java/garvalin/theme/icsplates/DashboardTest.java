@@ -1,6 +1,7 @@
 package garvalin.theme.icsplates;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -65,8 +66,10 @@ public class DashboardTest {
     }
 
     @Test
-    public void exitFinishesAndEndsTheProcess() throws Exception {
+    public void exitEndsTheProcessButRotationDoesNot() throws Exception {
         ActivityController<? extends Activity> controller = launch();
+        controller.recreate();
+        assertFalse(ShadowProcess.wasKilled(Process.myPid()));
         controller.get().findViewById(R.id.btn_Exit).performClick();
         assertTrue(controller.get().isFinishing());
         controller.pause().stop().destroy();
