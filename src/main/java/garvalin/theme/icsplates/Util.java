@@ -20,14 +20,14 @@ public class Util {
     /**
      * Generates a bundle so the user can get a list of icons, and a name of a package.
      *
-     * @param kalt array resource id of the icon list
+     * @param resId array resource id of the icon list
      * @param context FragmentActivity
      * @return bundle with package and resources
      */
-    public static Bundle getBundle(int kalt, FragmentActivity context) {
+    public static Bundle getBundle(int resId, FragmentActivity context) {
         Bundle bundle = new Bundle();
         bundle.putString("package", context.getApplication().getPackageName());
-        bundle.putInt("resId", kalt);
+        bundle.putInt("resId", resId);
         return bundle;
     }
 
