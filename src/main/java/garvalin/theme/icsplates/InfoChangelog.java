@@ -13,10 +13,10 @@ public class InfoChangelog extends Activity{
 		
 		setContentView(R.layout.info_instructions);
 		
-		String howtos = getString(R.string.info_cli);
+		String changelog = getString(R.string.info_cli);
 		
 		TextView text = (TextView) findViewById(R.id.textView1);
-		text.setText(howtos);
+		text.setText(changelog);
 		
 		Button infoOK = (Button) findViewById(R.id.infobtnok);
 		infoOK.setOnClickListener(new btn_infoHandler());

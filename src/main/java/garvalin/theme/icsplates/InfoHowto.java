@@ -13,13 +13,10 @@ public class InfoHowto extends Activity{
 		
 		setContentView(R.layout.info_instructions);
 		
-		// only the how-to text is shown
-		getString(R.string.info_cli);
-		getString(R.string.info_gap);
-		String howtos3 = getString(R.string.info_howto);
+		String howto = getString(R.string.info_howto);
 		
 		TextView text = (TextView) findViewById(R.id.textView1);
-		text.setText(howtos3);
+		text.setText(howto);
 		
 		Button infoOK = (Button) findViewById(R.id.infobtnok);
 		infoOK.setOnClickListener(new btn_infoHandler());
