@@ -101,10 +101,10 @@ public class InfoMore extends Activity{
 				.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
 					@Override
 					public void onClick(DialogInterface dialog, int id) {
-						PackageManager localPackageManager = getPackageManager();
-						ComponentName localComponentName = new ComponentName
+						PackageManager packageManager = getPackageManager();
+						ComponentName componentName = new ComponentName
 								("garvalin.theme.icsplates", "garvalin.theme.icsplates.InfoScreen");
-						localPackageManager.setComponentEnabledSetting(localComponentName, 
+						packageManager.setComponentEnabledSetting(componentName, 
 								PackageManager.COMPONENT_ENABLED_STATE_DISABLED, PackageManager.DONT_KILL_APP);
 							Toast.makeText(InfoMore.this, getResources().getString(R.string.removeicon2), Toast.LENGTH_SHORT).show();
 					}
@@ -126,8 +126,8 @@ public class InfoMore extends Activity{
              @Override
              public void onClick(View v) {
             	 // Opens the follow link for the user.
-                     Uri twitteruriString = Uri.parse("http://links.example/follow");
-                     Intent twitterIntent = new Intent(Intent.ACTION_VIEW, twitteruriString);
+                     Uri twitterUri = Uri.parse("http://links.example/follow");
+                     Intent twitterIntent = new Intent(Intent.ACTION_VIEW, twitterUri);
 
                      try {
                          startActivity(twitterIntent);
