@@ -111,7 +111,7 @@ public class SmartListAdapter extends BaseAdapter {
         for (String extra : item) {
             int id = res.getIdentifier(extra, "drawable", package_name);
             if (id != 0) {
-                data.add(Integer.valueOf(id));
+                data.add(id);
             }
         }
         return data;

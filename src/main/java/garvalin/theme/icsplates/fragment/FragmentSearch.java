@@ -95,7 +95,7 @@ public class FragmentSearch extends Fragment implements AdapterView.OnItemClickL
                 if (compare(itemsResSearch[i], s)) {
                     // A name with no drawable is added as 0, unlike convertToArray, which drops
                     // it.
-                    mListRes.add(Integer.valueOf(getResources().getIdentifier(itemsRes[i], "drawable", mPackage)));
+                    mListRes.add(getResources().getIdentifier(itemsRes[i], "drawable", mPackage));
                 }
             }
         }
@@ -108,7 +108,7 @@ public class FragmentSearch extends Fragment implements AdapterView.OnItemClickL
     private boolean compare(String comp, String query) {
         // Both sides are trimmed, lower-cased and have '_' changed to spaces. For example,
         // "Blue_Sky" matches the query "blue s".
-        return comp.toString().trim().toLowerCase().replaceAll("_", " ").contains(query.toString().trim().toLowerCase().replaceAll("_", " "));
+        return comp.trim().toLowerCase().replaceAll("_", " ").contains(query.trim().toLowerCase().replaceAll("_", " "));
     }
 
     @Override
@@ -117,7 +117,7 @@ public class FragmentSearch extends Fragment implements AdapterView.OnItemClickL
         // An empty query shows an empty grid instead of every image.
         if (text != null && text.length() > 0 && !text.equals("")) {
             // Each change in the text builds a new adapter and runs a full search over all arrays.
-            mAdapter = new SmartListAdapter(getActivity(), search(text.toString()));
+            mAdapter = new SmartListAdapter(getActivity(), search(text));
         } else {
             mAdapter = new SmartListAdapter(getActivity(), new ArrayList<Integer>());
         }
