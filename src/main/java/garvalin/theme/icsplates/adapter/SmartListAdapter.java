@@ -108,8 +108,8 @@ public class SmartListAdapter extends BaseAdapter {
         ArrayList<Integer> data = new ArrayList<Integer>();
         String item[] = res.getStringArray(res_id);
         /* Create the new list */
-        for (String extra : item) {
-            int id = res.getIdentifier(extra, "drawable", package_name);
+        for (String name : item) {
+            int id = res.getIdentifier(name, "drawable", package_name);
             if (id != 0) {
                 data.add(id);
             }
